@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google's Mobile Ads SDK, which no registry here serves: it only lets the game's
+ * code run. It serves no ads and fetches nothing.
+ */
+package com.google.android.gms.ads;
+
+/** Only declared by the game; never shown. */
+public class InterstitialAd {
+}

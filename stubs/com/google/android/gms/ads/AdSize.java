@@ -6,15 +6,10 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/** A banner's width in dp. */
+/** A banner's size; the stand-in shows no banner, so it holds nothing. */
 public class AdSize {
-    private final int width;
-
-    private AdSize(int width) {
-        this.width = width;
-    }
 
     public static AdSize getCurrentOrientationBannerAdSizeWithWidth(Context context, int width) {
-        return new AdSize(width);
+        return new AdSize();
     }
 }

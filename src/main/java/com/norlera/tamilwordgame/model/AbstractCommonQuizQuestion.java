@@ -13,23 +13,8 @@ public class AbstractCommonQuizQuestion {
         return quizQuestionList;
     }
 
-    public static class QuizQuestion {
-        private String level;
-        private String question;
-        private String answer;
+    public static class QuizQuestion extends AbstractCommonQuestion.Question {
         private List<String> options;
-
-        public String getLevel() {
-            return level;
-        }
-
-        public String getQuestion() {
-            return question;
-        }
-
-        public String getAnswer() {
-            return answer;
-        }
 
         public List<String> getOptions() {
             return options;

@@ -99,11 +99,14 @@ public class WordGameTest {
         ViewGroup board = game.findViewById(R.id.wordgame);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < board.getChildCount(); i++) {
-            if (board.getChildAt(i) instanceof TextView) {
-                texts.add(((TextView) board.getChildAt(i)).getText().toString());
+            View child = board.getChildAt(i);
+            if (child instanceof TextView && !game.inStart.contains(child)) {
+                texts.add(((TextView) child).getText().toString());
+                // the question and the counter lie inside the board, above the target slots
+                assertTrue(child.getY() >= 0 && child.getY() < game.finishPlaces.get(0).getY());
             }
         }
-        assertTrue(texts.contains("பள்ளியில் பாடம் கற்பிப்பவர் யார் ?"));
+        assertEquals(List.of("1 / 2", "பள்ளியில் பாடம் கற்பிப்பவர் யார் ?"), texts);
         place(game, game.chars);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         place(game, game.chars);

@@ -196,7 +196,7 @@ public class Main extends AppCompatActivity {
     private void DoExitApp() {
         // Inflated with a null root because the dialog supplies the parent when setView attaches
         // it.
-        View inflate = getLayoutInflater().inflate(R.layout.layout_exit_alert, null);
+        final View inflate = getLayoutInflater().inflate(R.layout.layout_exit_alert, null);
         ((AdView) inflate.findViewById(R.id.adView_Exit)).loadAd(new AdRequest.Builder().addTestDevice("264ACDA374FEEBDC273B0375E5152394").addTestDevice("236AF568B5ECCE15A1FEE54D58731875").addTestDevice("514AF0165FA0F57FE4382B8B5440C43E").addTestDevice("2D7F70AD04B8A30BD2746F2F0CA3A13B").build());
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(inflate);
@@ -209,6 +209,11 @@ public class Main extends AppCompatActivity {
         builder.setNegativeButton(getString(R.string.No), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
+            }
+        });
+        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface dialogInterface) {
+                ((AdView) inflate.findViewById(R.id.adView_Exit)).destroy();
             }
         });
         builder.create().show();

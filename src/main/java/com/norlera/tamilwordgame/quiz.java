@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.AssetFileDescriptor;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -112,6 +113,7 @@ public class quiz extends AppCompatActivity {
 		if (sound==2){
 			// The first run stores sound as on, so later reads never see 2 from this path.
 			sp.edit().putInt("sound",1).commit();
+			sound=1;
 			soundoff.setImageResource(R.drawable.ic_volume_up_black_24dp);
 		}else{
 			if(sound==1){
@@ -157,9 +159,15 @@ public class quiz extends AppCompatActivity {
 				0);
 		try{
 			// If one file throws, the loads after it are skipped and their ids stay 0.
-			sndComplete    = sndpool.load(getAssets().openFd("success.ogg"), 1);
-			sndMove    = sndpool.load(getAssets().openFd("sndMove.mp3"), 1);
-			CorrectAnswerGlitter   = sndpool.load(getAssets().openFd("meditation.mp3"), 1);
+			AssetFileDescriptor afd = getAssets().openFd("success.ogg");
+			sndComplete    = sndpool.load(afd, 1);
+			afd.close();
+			afd = getAssets().openFd("sndMove.mp3");
+			sndMove    = sndpool.load(afd, 1);
+			afd.close();
+			afd = getAssets().openFd("meditation.mp3");
+			CorrectAnswerGlitter   = sndpool.load(afd, 1);
+			afd.close();
 		}catch (IOException e){
 			// sounds that fail to load are simply not played
 		}
@@ -246,6 +254,7 @@ public class quiz extends AppCompatActivity {
 		if (adView != null) {
 			adView.destroy();
 		}
+		sndpool.release();
 		super.onDestroy();
 	}
 

@@ -175,14 +175,21 @@ public boolean onOptionsItemSelected(MenuItem item) {
             // again.
             mp.setVolume(0.0f, 0.0f);
             mp.prepare();
+            mp.start();
         } catch (Exception e) {
         }
         sndpool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
         try {
 
-            sndComplete = sndpool.load(getAssets().openFd("swordswipe.mp3"), 1);
-            sndMove = sndpool.load(getAssets().openFd("CorrectAnswerGlitter.mp3"), 1);
-            CorrectAnswerGlitter = sndpool.load(getAssets().openFd("meditation.mp3"), 1);
+            AssetFileDescriptor afd = getAssets().openFd("swordswipe.mp3");
+            sndComplete = sndpool.load(afd, 1);
+            afd.close();
+            afd = getAssets().openFd("CorrectAnswerGlitter.mp3");
+            sndMove = sndpool.load(afd, 1);
+            afd.close();
+            afd = getAssets().openFd("meditation.mp3");
+            CorrectAnswerGlitter = sndpool.load(afd, 1);
+            afd.close();
 
         } catch (IOException e) {
         }
@@ -637,7 +644,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         try {
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(getAssets().open(name), null, options);
+            InputStream in = getAssets().open(name);
+            BitmapFactory.decodeStream(in, null, options);
+            in.close();
             if (options.outHeight > maxHeight || options.outWidth > maxWidth) {
                 int halfHeight = options.outHeight / 2;
                 int halfWidth = options.outWidth / 2;
@@ -650,7 +659,10 @@ public boolean onOptionsItemSelected(MenuItem item) {
             }
             options.inSampleSize = inSampleSize;
             options.inJustDecodeBounds = false;
-            return BitmapFactory.decodeStream(getAssets().open(name), null, options);
+            in = getAssets().open(name);
+            Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+            in.close();
+            return bitmap;
         } catch (IOException e) {
             return null;
         }
@@ -725,7 +737,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 
     protected void onDestroy() {
         if (adView != null) {
-            adView.resume();
+            adView.destroy();
         }
         mp.release();
         sndpool.release();
@@ -761,7 +773,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 
     protected void onPause() {
         if (adView != null) {
-            adView.resume();
+            adView.pause();
         }
         isForeground = false;
         mp.setVolume(0.0f, 0.0f);

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -150,5 +151,12 @@ public class WordGameTest {
         icon.performClick();
         assertEquals(1, prefs.getInt("sound", 2));
         assertEquals(R.drawable.ic_volume_up_black_24dp, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void backgroundMusicPlaysFromTheStart() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        wordgame game = open("solvilyattu", "1", "1");
+        assertTrue(game.mp.isPlaying());
     }
 }

@@ -37,7 +37,7 @@ public class GameLevelActivity extends AppCompatActivity {
         // This call replaces the title set on the line above, so only R.string.Nilai is shown.
         toolbar.setTitle(R.string.Nilai);
         setSupportActionBar(toolbar);
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_arrow_back_white_24dp, null));
         } else {
             getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_arrow_back_white_24dp));
@@ -78,30 +78,28 @@ public class GameLevelActivity extends AppCompatActivity {
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
-        float f = displayMetrics.density;
-        float width = (float) this.adContainerView.getWidth();
+        float density = displayMetrics.density;
+        float width = this.adContainerView.getWidth();
         // Width is still 0 if the container has not been laid out; the full screen width is used
         // instead.
         if (width == 0.0f) {
-            width = (float) displayMetrics.widthPixels;
+            width = displayMetrics.widthPixels;
         }
-        return AdSize.getCurrentOrientationBannerAdSizeWithWidth(this, (int) (width / f));
+        return AdSize.getCurrentOrientationBannerAdSizeWithWidth(this, (int) (width / density));
     }
 
     protected void onResume() {
         super.onResume();
-        AdView adView = this.adView;
-        if (adView != null) {
-            adView.resume();
+        if (this.adView != null) {
+            this.adView.resume();
         }
     }
 
     protected void onPause() {
         // The ad is paused before super.onPause() so it stops while the activity is still in a
         // valid state.
-        AdView adView = this.adView;
-        if (adView != null) {
-            adView.pause();
+        if (this.adView != null) {
+            this.adView.pause();
         }
         super.onPause();
     }
@@ -151,9 +149,8 @@ public class GameLevelActivity extends AppCompatActivity {
     }
 
     protected void onDestroy() {
-        AdView adView = this.adView;
-        if (adView != null) {
-            adView.destroy();
+        if (this.adView != null) {
+            this.adView.destroy();
         }
         finish();
         super.onDestroy();

@@ -41,36 +41,36 @@ public class Main extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.gamemenu);
         toolbar.setTitle(R.string.gamename);
         setSupportActionBar(toolbar);
-        Button button = findViewById(R.id.btn_shareapp);
-        Button button2 = findViewById(R.id.btn_moreapp);
-        Button button3 = findViewById(R.id.btn_privacy);
-        button.setOnClickListener(new View.OnClickListener() {
+        Button shareButton = findViewById(R.id.btn_shareapp);
+        Button moreAppsButton = findViewById(R.id.btn_moreapp);
+        Button privacyButton = findViewById(R.id.btn_privacy);
+        shareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
                     // Plain-text share sent through a chooser. Any failure, such as having no app
                     // that can receive it, is swallowed.
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.SUBJECT", Main.this.getString(R.string.gamename));
-                    intent.putExtra("android.intent.extra.TEXT", "\n வார்த்தை விளையாட்டு - Download Now\n\n"+ "https://play.google.com/store/apps/details?id=com.norlera.tamilwordgame \n\n");
+                    intent.putExtra(Intent.EXTRA_SUBJECT, Main.this.getString(R.string.gamename));
+                    intent.putExtra(Intent.EXTRA_TEXT, "\n வார்த்தை விளையாட்டு - Download Now\n\n"+ "https://play.google.com/store/apps/details?id=com.norlera.tamilwordgame \n\n");
                     Main.this.startActivity(Intent.createChooser(intent, "choose one"));
                 } catch (Exception unused) {
                 }
             }
         });
-        button2.setOnClickListener(new View.OnClickListener() {
+        moreAppsButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                try {
                    // Without a browser or store app to handle the link, ActivityNotFoundException
                    // is caught and the tap does nothing.
-                   startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID")));
+                   startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID")));
                }catch (ActivityNotFoundException e){ }
             }
         });
-        button3.setOnClickListener(new View.OnClickListener() {
+        privacyButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
-                    Main.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Main.this.getString(R.string.privacy_policy_url))));
+                    Main.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Main.this.getString(R.string.privacy_policy_url))));
                 } catch (ActivityNotFoundException unused) {
 
                 }
@@ -108,48 +108,48 @@ public class Main extends AppCompatActivity {
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
-        float f = displayMetrics.density;
-        float width = (float) this.adContainerView.getWidth();
+        float density = displayMetrics.density;
+        float width = this.adContainerView.getWidth();
         // Width is still 0 before layout, so the full screen width is used instead.
         if (width == 0.0f) {
-            width = (float) displayMetrics.widthPixels;
+            width = displayMetrics.widthPixels;
         }
-        return AdSize.getCurrentOrientationBannerAdSizeWithWidth(this, (int) (width / f));
+        return AdSize.getCurrentOrientationBannerAdSizeWithWidth(this, (int) (width / density));
     }
 
     protected void onDestroy() {
-        AdView adView = this.adView;
-        if (adView != null) {
-            adView.destroy();
+        if (this.adView != null) {
+            this.adView.destroy();
         }
         super.onDestroy();
     }
 
     protected void onPause() {
-        AdView adView = this.adView;
-        if (adView != null) {
-            adView.pause();
+        if (this.adView != null) {
+            this.adView.pause();
         }
         super.onPause();
     }
 
     protected void onResume() {
-        AdView adView = this.adView;
-        if (adView != null) {
-            adView.resume();
+        if (this.adView != null) {
+            this.adView.resume();
         }
         super.onResume();
     }
 
     void hideNavigation() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Immersive sticky full screen with the navigation bar hidden
-            getWindow().getDecorView().setSystemUiVisibility(5894);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     }
 
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
     }
 
     /**
@@ -196,24 +196,24 @@ public class Main extends AppCompatActivity {
     private void DoExitApp() {
         // Inflated with a null root because the dialog supplies the parent when setView attaches
         // it.
-        final View inflate = getLayoutInflater().inflate(R.layout.layout_exit_alert, null);
-        ((AdView) inflate.findViewById(R.id.adView_Exit)).loadAd(new AdRequest.Builder().addTestDevice("264ACDA374FEEBDC273B0375E5152394").addTestDevice("236AF568B5ECCE15A1FEE54D58731875").addTestDevice("514AF0165FA0F57FE4382B8B5440C43E").addTestDevice("2D7F70AD04B8A30BD2746F2F0CA3A13B").build());
+        final View exitView = getLayoutInflater().inflate(R.layout.layout_exit_alert, null);
+        ((AdView) exitView.findViewById(R.id.adView_Exit)).loadAd(new AdRequest.Builder().addTestDevice("264ACDA374FEEBDC273B0375E5152394").addTestDevice("236AF568B5ECCE15A1FEE54D58731875").addTestDevice("514AF0165FA0F57FE4382B8B5440C43E").addTestDevice("2D7F70AD04B8A30BD2746F2F0CA3A13B").build());
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setView(inflate);
+        builder.setView(exitView);
         builder.setCancelable(true);
         builder.setPositiveButton(getString(R.string.Yes), new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 Main.this.finish();
             }
         });
         builder.setNegativeButton(getString(R.string.No), new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.cancel();
             }
         });
         builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
             public void onDismiss(DialogInterface dialogInterface) {
-                ((AdView) inflate.findViewById(R.id.adView_Exit)).destroy();
+                ((AdView) exitView.findViewById(R.id.adView_Exit)).destroy();
             }
         });
         builder.create().show();

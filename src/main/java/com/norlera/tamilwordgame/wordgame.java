@@ -119,9 +119,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wordgame);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.mainmenu);
+        Toolbar toolbar = findViewById(R.id.mainmenu);
         soundoff = findViewById(R.id.toolbar_logo);
-        view = (FrameLayout) findViewById(R.id.wordgame);
+        view = findViewById(R.id.wordgame);
         sp = PreferenceManager.getDefaultSharedPreferences(this);
         currentWord = 0;
         sound = sp.getInt("sound", 2);
@@ -153,7 +153,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
         }
 
         setSupportActionBar(toolbar);
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             final Drawable upArrow = getResources().getDrawable(R.drawable.ic_arrow_back_white_24dp, null);
             getSupportActionBar().setHomeAsUpIndicator(upArrow);
         } else {
@@ -316,11 +316,11 @@ public boolean onOptionsItemSelected(MenuItem item) {
      * View sizes are known only after layout, so the board is built here. It is rebuilt every time
      * focus returns, which resets the current word's tiles.
      */
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
-        if (z) {
-            screenWidth = (float) findViewById(R.id.wordgame).getWidth();
-            screenHeight = (float) findViewById(R.id.wordgame).getHeight();
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            screenWidth = findViewById(R.id.wordgame).getWidth();
+            screenHeight = findViewById(R.id.wordgame).getHeight();
             loadWord();
         }
     }
@@ -340,64 +340,64 @@ public boolean onOptionsItemSelected(MenuItem item) {
         float bottom = DpToPx(15.0f);
         // Each entry is a comma-separated list of tiles, and the list order is the correct answer.
         // currentWord must be below words.size().
-        chars = new ArrayList(Arrays.asList(((String) words.get(currentWord)).trim().split(",")));
+        chars = new ArrayList<>(Arrays.asList(words.get(currentWord).trim().split(",")));
         // Fits n tiles and n+1 gaps across the width. For a width of 1080, 4 tiles and a 17.8 px
         // gap: (1080 - 5*17.8)/4 ≈ 247.
-        itemSize = (int) (((screenWidth - ((float) (chars.size() + 1)) * DpToPx(margin)) / ((float) chars.size())));
-        List<String> a = new ArrayList(chars);
+        itemSize = (int) ((screenWidth - (chars.size() + 1) * DpToPx(margin)) / chars.size());
+        List<String> shuffledChars = new ArrayList<>(chars);
         // The shuffle can leave the tiles in answer order.
-        Collections.shuffle(a, new Random());
+        Collections.shuffle(shuffledChars, new Random());
         // Centres the row of n tiles and the n-1 gaps between them. For the same numbers: (1080 -
         // 4*247 - 3*17.8)/2 ≈ 19.3.
-        float left = ((screenWidth - (((float) itemSize) * ((float) chars.size()))) - (((float) (chars.size() - 1)) * DpToPx(margin))) / 2.0f;
+        float left = (screenWidth - (float) itemSize * chars.size() - (chars.size() - 1) * DpToPx(margin)) / 2.0f;
         // Centres two tile heights vertically; the 50 px gap added for the second row is not
         // included.
-        float top = (screenHeight - ((float) (itemSize * 2))) / 2.0f;
+        float top = (screenHeight - itemSize * 2) / 2.0f;
         // The old ImageViews were removed above before this recycle, so the recycled bitmap is no
         // longer drawn. The tile backgrounds decode their own bitmaps and are not affected.
         if (bitmapPlace != null) {
             bitmapPlace.recycle();
         }
         bitmapPlace = bitmapFromAssets("box4.png", itemSize, itemSize);
-        TextView textView1 = new TextView(this);
-        ((ViewGroup) findViewById(R.id.wordgame)).addView(textView1);
+        TextView counterView = new TextView(this);
+        ((ViewGroup) findViewById(R.id.wordgame)).addView(counterView);
         final int total = words.size();
 
         final Typeface tf = Typeface.createFromAsset(getAssets(),"fonts/CooperBlack.otf");
-        textView1.setText(currentWord+1 + " / " + total);
-        textView1.setTextColor(getResources().getColor(R.color.colorPrimary));
-        textView1.setX(screenWidth - 200);
-        textView1.setY(top - 300);
-        textView1.setTextSize(15);
-        textView1.setTypeface(tf);
+        counterView.setText(currentWord+1 + " / " + total);
+        counterView.setTextColor(getResources().getColor(R.color.colorPrimary));
+        counterView.setX(screenWidth - 200);
+        counterView.setY(top - 300);
+        counterView.setTextSize(15);
+        counterView.setTypeface(tf);
 
 
         if(Constants.abstractMathsGame.getCategory().equalsIgnoreCase("kelvipathil")) {
             final Typeface tf1 = Typeface.createFromAsset(getAssets(), "fonts/CooperBlack.otf");
-            TextView textView2 = new TextView(this);
-            ((ViewGroup) findViewById(R.id.wordgame)).addView(textView2);
-            textView2.setTextColor(getResources().getColor(R.color.colorPrimary));
-            textView2.setX(left);
-            textView2.setY(top - 200);
-            textView2.setTextSize(15);
-            textView2.setTypeface(tf1);
+            TextView questionView = new TextView(this);
+            ((ViewGroup) findViewById(R.id.wordgame)).addView(questionView);
+            questionView.setTextColor(getResources().getColor(R.color.colorPrimary));
+            questionView.setX(left);
+            questionView.setY(top - 200);
+            questionView.setTextSize(15);
+            questionView.setTypeface(tf1);
             // 30 dp converted to px, rounded to nearest. At density 3 this is 90.
             int px = (int) (30 * getResources().getDisplayMetrics().density + 0.5f);
-            textView2.setPadding(0, 0, px, 0);
-            textView2.setText(mQuestions.get(currentWord) + " ?");
+            questionView.setPadding(0, 0, px, 0);
+            questionView.setText(mQuestions.get(currentWord) + " ?");
         }
         for (int i = 0; i < chars.size(); i++) {
-            ImageView imageView1 = new ImageView(this);
-            ((ViewGroup) findViewById(R.id.wordgame)).addView(imageView1);
-            imageView1.setImageBitmap(bitmapPlace);
-            imageView1.getLayoutParams().width = imageView1.getLayoutParams().height = itemSize;
-            imageView1.setX(((((float) (itemSize * i)) + left) + (((float) i) * DpToPx(margin))));
-            imageView1.setY(top);
-            finishPlaces.add(imageView1);
+            ImageView finishPlace = new ImageView(this);
+            ((ViewGroup) findViewById(R.id.wordgame)).addView(finishPlace);
+            finishPlace.setImageBitmap(bitmapPlace);
+            finishPlace.getLayoutParams().width = finishPlace.getLayoutParams().height = itemSize;
+            finishPlace.setX(itemSize * i + left + i * DpToPx(margin));
+            finishPlace.setY(top);
+            finishPlaces.add(finishPlace);
         }
         // The source row sits 50 px below the target row.
-        float top2 = (top + 50.0f) + ((float) itemSize);
-        for (int i2 = 0; i2 < a.size(); i2++) {
+        float top2 = top + 50.0f + itemSize;
+        for (int i = 0; i < shuffledChars.size(); i++) {
             final Typeface tf2 = Typeface.createFromAsset(getAssets(),"fonts/CooperBlack.otf");
             final TextView textView = new TextView(this);
             ((ViewGroup) findViewById(R.id.wordgame)).addView(textView);
@@ -415,10 +415,10 @@ public boolean onOptionsItemSelected(MenuItem item) {
                 textView.setBackgroundDrawable(new BitmapDrawable(getResources(), bitmapFromAssets("box4.png", itemSize, itemSize)));
             }
             textView.getLayoutParams().width = textView.getLayoutParams().height = itemSize;
-            textView.setX(((((float) (itemSize * i2)) + left) + (((float) i2) * DpToPx(margin))));
+            textView.setX(itemSize * i + left + i * DpToPx(margin));
             textView.setY(top2);
-            textView.setTag(a.get(i2));
-            textView.setText(a.get(i2));
+            textView.setTag(shuffledChars.get(i));
+            textView.setText(shuffledChars.get(i));
             // The tile's starting position is recorded so a missed drop can animate back to a
             // start slot.
             startPlaces.add(new PointF(textView.getX(), textView.getY()));
@@ -427,12 +427,10 @@ public boolean onOptionsItemSelected(MenuItem item) {
             // inFinish matches finishPlaces.
             inFinish.add(null);
             textView.setOnTouchListener(new View.OnTouchListener() {
-                // The raw action codes are MotionEvent constants: 0 is DOWN, 2 is MOVE, 1 is UP
-                // and 3 is CANCEL.
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                     if (!completed) {
                         switch (motionEvent.getAction()) {
-                            case 0: {
+                            case MotionEvent.ACTION_DOWN: {
                                 // Store the offset between the finger and the tile corner so the
                                 // tile does not jump under the finger while dragging.
                                 deltaX = view.getX() - motionEvent.getRawX();
@@ -452,33 +450,33 @@ public boolean onOptionsItemSelected(MenuItem item) {
                                 view.bringToFront();
                                 break;
                             }
-                            case 2: {
+                            case MotionEvent.ACTION_MOVE: {
                                 view.setX(motionEvent.getRawX() + deltaX);
                                 view.setY(motionEvent.getRawY() + deltaY);
                                 break;
                             }
-                            case 1:
-                            case 3: {
+                            case MotionEvent.ACTION_UP:
+                            case MotionEvent.ACTION_CANCEL: {
                                 // Only the central half of each tile is tested: a square
                                 // itemSize/2 wide around its centre. Two tiles must overlap by
                                 // more than a quarter tile to count as a drop.
-                                Rect rect1 = new Rect((int) (view.getX() + ((float) (itemSize / 2)) - ((float) (itemSize / 4))), (int) (view.getY() + ((float) (itemSize / 2)) - ((float) (itemSize / 4))), (int) (view.getX() + ((float) (itemSize / 2)) + ((float) (itemSize / 4))), (int) (view.getY() + ((float) (itemSize / 2)) + ((float) (itemSize / 4))));
-                                View view2 = null;
+                                Rect tileRect = new Rect((int) (view.getX() + itemSize / 2 - itemSize / 4), (int) (view.getY() + itemSize / 2 - itemSize / 4), (int) (view.getX() + itemSize / 2 + itemSize / 4), (int) (view.getY() + itemSize / 2 + itemSize / 4));
+                                View finishPlace = null;
                                 // Free target slots are scanned left to right and the first
-                                // overlapping one wins. Rect.intersect changes rect1 only when it
+                                // overlapping one wins. Rect.intersect changes tileRect only when it
                                 // returns true, and the loop stops right then.
                                 for (int j = 0; j < finishPlaces.size(); j++) {
                                     if (inFinish.get(j) == null) {
-                                        Rect rect2 = new Rect((int) (finishPlaces.get(j).getX() + ((float) (itemSize / 2)) - ((float) (itemSize / 4))), (int) (finishPlaces.get(j).getY() + ((float) (itemSize / 2)) - ((float) (itemSize / 4))), (int) (finishPlaces.get(j).getX() + ((float) (itemSize / 2)) + ((float) (itemSize / 4))), (int) (finishPlaces.get(j).getY() + ((float) (itemSize / 2)) + ((float) (itemSize / 4))));
-                                        if (rect1.intersect(rect2)) {
+                                        Rect placeRect = new Rect((int) (finishPlaces.get(j).getX() + itemSize / 2 - itemSize / 4), (int) (finishPlaces.get(j).getY() + itemSize / 2 - itemSize / 4), (int) (finishPlaces.get(j).getX() + itemSize / 2 + itemSize / 4), (int) (finishPlaces.get(j).getY() + itemSize / 2 + itemSize / 4));
+                                        if (tileRect.intersect(placeRect)) {
                                             inFinish.set(j, view);
-                                            view2 = finishPlaces.get(j);
+                                            finishPlace = finishPlaces.get(j);
                                             break;
                                         }
                                     }
                                 }
-                                List<Animator> animations = new ArrayList();
-                                if (view2 == null) {
+                                List<Animator> animations = new ArrayList<>();
+                                if (finishPlace == null) {
                                     // A tile that misses every target goes to the first empty
                                     // start slot, not necessarily the one it came from.
                                     for (int j = 0; j < inStart.size(); j++) {
@@ -490,8 +488,8 @@ public boolean onOptionsItemSelected(MenuItem item) {
                                         }
                                     }
                                 } else {
-                                    animations.add(ObjectAnimator.ofFloat(view, "x", view2.getX()));
-                                    animations.add(ObjectAnimator.ofFloat(view, "y", view2.getY()));
+                                    animations.add(ObjectAnimator.ofFloat(view, "x", finishPlace.getX()));
+                                    animations.add(ObjectAnimator.ofFloat(view, "y", finishPlace.getY()));
                                 }
                                 anim = new AnimatorSet();
                                 anim.playTogether(animations);
@@ -499,7 +497,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
                                 // The answer is checked only when a tile lands in a target, and
                                 // only after its move animation ends, so the tiles are in their
                                 // final places when checkResult runs.
-                                if (view2 != null) {
+                                if (finishPlace != null) {
                                     anim.addListener(new Animator.AnimatorListener() {
                                         public void onAnimationStart(Animator animator) {
                                         }
@@ -558,7 +556,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
                         sndpool.play(CorrectAnswerGlitter, 0.8f, 0.8f, 0, 0, 1.0f);
                     }
                 }
-                List<Animator> animations = new ArrayList();
+                List<Animator> animations = new ArrayList<>();
                 for (int i = 0; i < inFinish.size(); i++) {
                     animations.add(ObjectAnimator.ofFloat(inFinish.get(i), "alpha", 0.0f));
                 }
@@ -621,16 +619,16 @@ public boolean onOptionsItemSelected(MenuItem item) {
      * Scales by the longer screen side over 540, not by density. On a 1080x1920 screen, 5 gives
      * 5*1920/540 ≈ 17.8 px.
      */
-    float DpToPx(float f) {
-        return (f * ((float) Math.max(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels))) / 540.0f;
+    float DpToPx(float dp) {
+        return dp * Math.max(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels) / 540.0f;
     }
 
-    void TOAST(int i) {
+    void TOAST(int messageId) {
         // Only one toast is shown at a time.
         if (toast != null) {
             toast.cancel();
         }
-        toast = Toast.makeText(this, getString(i), Toast.LENGTH_SHORT);
+        toast = Toast.makeText(this, getString(messageId), Toast.LENGTH_SHORT);
         ((TextView) ((LinearLayout) toast.getView()).getChildAt(0)).setGravity(Gravity.CENTER);
         toast.show();
     }
@@ -786,8 +784,6 @@ public boolean onOptionsItemSelected(MenuItem item) {
         }
         super.onResume();
         isForeground = true;
-        if (true) {
-            mp.setVolume(0.3f, 0.3f);
-        }
+        mp.setVolume(0.3f, 0.3f);
     }
 }

@@ -124,7 +124,7 @@ public class quiz extends AppCompatActivity {
 
 		}
 		setSupportActionBar(myToolbar);
-		if(Build.VERSION.SDK_INT> 21){
+		if(Build.VERSION.SDK_INT> Build.VERSION_CODES.LOLLIPOP){
 			Drawable upArrow =getResources().getDrawable(R.drawable.ic_arrow_back_white_24dp, null);
 			getSupportActionBar().setHomeAsUpIndicator(upArrow);
 		}else {
@@ -134,17 +134,17 @@ public class quiz extends AppCompatActivity {
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-		opt1=(Button) findViewById(R.id.btn_opt_1);
-		opt2=(Button) findViewById(R.id.btn_opt_2);
-		opt3=(Button) findViewById(R.id.btn_opt_3);
-		opt4=(Button) findViewById(R.id.btn_opt_4);
+		opt1=findViewById(R.id.btn_opt_1);
+		opt2=findViewById(R.id.btn_opt_2);
+		opt3=findViewById(R.id.btn_opt_3);
+		opt4=findViewById(R.id.btn_opt_4);
 		Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/CooperBlack.otf");
-		qtnCountDesc = (TextView) findViewById(R.id.txtScore_desc);
-		qtnCount=(TextView) (findViewById(R.id.txtCount));
-		score=(TextView) findViewById(R.id.txtScore);
+		qtnCountDesc = findViewById(R.id.txtScore_desc);
+		qtnCount=findViewById(R.id.txtCount);
+		score=findViewById(R.id.txtScore);
 		score.setText(Integer.toString(totalScore));
 
-		setque=(TextView) findViewById(R.id.textView1);
+		setque=findViewById(R.id.textView1);
 		setque.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
 		setque.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
 		setque.setTypeface(typeface);
@@ -358,11 +358,11 @@ public class quiz extends AppCompatActivity {
 
 
 
-	public String loadJSONFromAsset(String classification) {
+	public String loadJSONFromAsset(String langCode) {
 		String json = null;
 		try {
 			InputStream is;
-			is = getAssets().open(LoadResJson(classification));
+			is = getAssets().open(LoadResJson(langCode));
 			// The whole asset is read into one buffer sized by available() and decoded as UTF-8;
 			// an IOException returns null.
 			int size = is.available();
@@ -377,24 +377,24 @@ public class quiz extends AppCompatActivity {
 		return json;
 	}
 
-	public String LoadResJson(String classification)
+	public String LoadResJson(String langCode)
 	{
-		String json=classification;
-		if(json!=null)
+		String fileName=langCode;
+		if(fileName!=null)
 		{
 			if (Constants.abstractMathsGame.getType().equalsIgnoreCase("1"))
 			{
-				json=json+"_quiz_1.json";
+				fileName=fileName+"_quiz_1.json";
 			}else if (Constants.abstractMathsGame.getType().equalsIgnoreCase("2"))
 			{
-				json=json+"_quiz_2.json";
+				fileName=fileName+"_quiz_2.json";
 			}else if (Constants.abstractMathsGame.getType().equalsIgnoreCase("3"))
 			{
-				json=json+"_quiz_3.json";
+				fileName=fileName+"_quiz_3.json";
 			}
 		}
-		// For a type other than 1, 2 or 3 the bare classification is returned without a suffix.
-		return json;
+		// For a type other than 1, 2 or 3 the bare language code is returned without a suffix.
+		return fileName;
 
 	}
 
@@ -503,24 +503,24 @@ public class quiz extends AppCompatActivity {
 
 	public void animateNext(){
 
-		Animation animationFadeOut = AnimationUtils.loadAnimation(getBaseContext(),R.anim.right_to_left);
-		view.startAnimation(animationFadeOut);
-		animationFadeOut.setDuration(1500);
-		animationFadeOut.setAnimationListener(new Animation.AnimationListener() {
+		Animation slideOut = AnimationUtils.loadAnimation(getBaseContext(),R.anim.right_to_left);
+		view.startAnimation(slideOut);
+		slideOut.setDuration(1500);
+		slideOut.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationEnd(Animation animation) {
 				// Take any action after completing the animation
 
-				Animation animationFadeOut = AnimationUtils
+				Animation slideIn = AnimationUtils
 						.loadAnimation(getBaseContext(),
 								R.anim.left_to_right);
 
-				animationFadeOut.setDuration(500);
+				slideIn.setDuration(500);
 				// next() runs between the two slides, so the new question appears as the layout
 				// slides back in; the whole change takes about 1.5 s slide-out plus 0.5 s
 				// slide-in.
 				next();
-				view.startAnimation(animationFadeOut);
+				view.startAnimation(slideIn);
 
 			}
 			@Override
@@ -556,16 +556,16 @@ public class quiz extends AppCompatActivity {
 			dialog.getWindow().setBackgroundDrawable(
 					new ColorDrawable(Color.TRANSPARENT));
 			dialog.setContentView(R.layout.custom_dialog);
-			TextView success = (TextView) dialog
+			TextView totalQuestionsText = dialog
 					.findViewById(R.id.txt_totalquestions);
 
-			TextView failed = (TextView) dialog.findViewById(R.id.txt_totalscore);
-			TextView skipped = (TextView) dialog.findViewById(R.id.txt_Wronganswer);
+			TextView scoreText = dialog.findViewById(R.id.txt_totalscore);
+			TextView wrongAnswersText = dialog.findViewById(R.id.txt_Wronganswer);
 
-			success.setText(Constants.abstractMathsGame.getTotalQuestions());
-			failed.setText(Constants.abstractMathsGame.getScore());
-			skipped.setText(Constants.abstractMathsGame.getFailedScore());
-			Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonOK);
+			totalQuestionsText.setText(Constants.abstractMathsGame.getTotalQuestions());
+			scoreText.setText(Constants.abstractMathsGame.getScore());
+			wrongAnswersText.setText(Constants.abstractMathsGame.getFailedScore());
+			Button dialogButton = dialog.findViewById(R.id.dialogButtonOK);
 			dialogButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
